@@ -14,6 +14,7 @@ import jn.willfrydev.xvoidspawn.api.events.PreVoidTeleportEvent;
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,12 +25,17 @@ public class XVoidSpawnTest implements Listener {
 
     @Before
     public void enable() throws Exception {
-        Files.deleteIfExists(CONFIG);
+        removeTheConfig();
         System.setOut(new PrintStream(out, true, "UTF-8"));
         plugin = (XVoidSpawn) Bukkit.enable();
     }
 
-    // Returns what the lines print, less colour codes, then where the player is.
+    @After
+    public void removeTheConfig() throws Exception {
+        Files.deleteIfExists(CONFIG);
+    }
+
+    // What the lines print, less colour codes, then where the player is.
     private String play(String lines) {
         out.reset();
         Object at = lines.lines().map(Bukkit::play).reduce((first, last) -> last).get();
@@ -63,7 +69,7 @@ public class XVoidSpawnTest implements Listener {
     public void fallIntoTheVoidOfTheSpawnsWorld() {
         play("move 1 2 3 world\nop\n/voidspawn setspawn");
         assertEquals("end 0.0 -9.0 0.0", play("move 0 -9 0 end"));
-        assertEquals("[xVoidSpawn] » You were saved from the void.\nworld 1.0 2.0 3.0", play("move 0 0 0 world"));
+        assertEquals("[xVoidSpawn] » Saved from the void!\nworld 1.0 2.0 3.0", play("move 0 0 0 world"));
     }
 
     @Test
@@ -88,6 +94,6 @@ public class XVoidSpawnTest implements Listener {
         play("op\n/voidspawn setspawn");
         Bukkit.getPluginManager().registerEvents(this, plugin);
         assertEquals("world 0.0 0.0 0.0", play("move 0 0 0 world"));
-        assertEquals("[xVoidSpawn] » You were saved from the void.\nworld 0.0 64.0 0.0 world 0.0 64.0 0.0\nworld 0.0 64.0 0.0", play("move 1 0 0 world"));
+        assertEquals("[xVoidSpawn] » Saved from the void!\nworld 0.0 64.0 0.0 world 0.0 64.0 0.0\nworld 0.0 64.0 0.0", play("move 1 0 0 world"));
     }
 }
