@@ -38,6 +38,6 @@ public class XVoidSpawn extends JavaPlugin {
     }
 
     public static String colorize(String text) {
-        return text.replaceAll("&#" + "([0-9a-fA-F])".repeat(6), "§x§$1§$2§$3§$4§$5§$6").replaceAll("&([0-9a-fk-orA-FK-OR])", "§$1");
+        return text.replaceAll("(?i)&#" + "([0-9a-f])".repeat(6), "§x§$1§$2§$3§$4§$5§$6").replaceAll("(?i)&([0-9a-fk-or])", "§$1");
     }
 }

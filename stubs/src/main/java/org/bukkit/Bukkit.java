@@ -32,7 +32,6 @@ public final class Bukkit {
         return plugin;
     }
 
-    // A command without its slash is the console's.
     public static Location play(String line) {
         String[] words = line.split(" ");
         String label = words[0].replace("/", "");
